@@ -48,15 +48,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdConfig;
-import unnamed.TemplateStyles;
-import unnamed.hl;
-import unnamed.il;
-import unnamed.jl;
-import unnamed.kl;
-import unnamed.ml;
-import unnamed.om;
-import unnamed.ql;
-import unnamed.tl;
+import unnamed.AdListener;
+import unnamed.AdLoader;
+import unnamed.AdRequest;
+import unnamed.AdmobBannerView;
+import unnamed.AdmobInterstitial;
+import unnamed.AdsInitializer;
+import unnamed.BannerSize;
+import unnamed.NativeAdContent;
+import unnamed.TemplateStyle;
 
 /**
  * Landing screen before the camera. Each ad slot (native, banner, camera-button interstitial)
@@ -72,7 +72,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
     public TextView titleView, ratingView, descriptionView;
     public MediaView mediaView;
     public Interstitial appnextInterstitial;
-    public ql interstitialManager;
+    public AdmobInterstitial interstitialManager;
     public ColorDrawable backgroundDrawable;
     public BannerView appnextBanner;
     public DSLR_TemplateView bannerTemplate;
@@ -98,6 +98,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
         setContentView(R.layout.dslr_activity__frist);
 
         midTemplate = findViewById(R.id.my_mid_template);
+        bannerTemplate = findViewById(R.id.my_banner_template);
 
         nativeAdView = findViewById(R.id.na_view);
         progressBar = findViewById(R.id.progressBar);
@@ -119,31 +120,31 @@ public class Camera_Activity_Frist extends AppCompatActivity {
             if (AdConfig.adsEnabled) {
                 // adConfigs.get(0) requires the list to hold at least one entry before this screen
                 // is created.
-                if (DSLR_MyApplication.adConfigs.get(0).oneNativeNetwork.equals("fb")) {
+                if (DSLR_MyApplication.adConfigs.get(0).startOneNativeMode.equals("fb")) {
                     loadFbNativeAd();
-                } else if (DSLR_MyApplication.adConfigs.get(0).oneNativeNetwork.equals("admob")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startOneNativeMode.equals("admob")) {
                     loadAdmobNative();
-                } else if (DSLR_MyApplication.adConfigs.get(0).oneNativeNetwork.equals("appnext")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startOneNativeMode.equals("appnext")) {
                     loadAppnextNative();
-                } else if (DSLR_MyApplication.adConfigs.get(0).oneNativeNetwork.equals("off")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startOneNativeMode.equals("off")) {
                     findViewById(R.id.startonenativelayout).setVisibility(View.GONE);
                 }
 
-                if (DSLR_MyApplication.adConfigs.get(0).oneBannerNetwork.equals("fb")) {
+                if (DSLR_MyApplication.adConfigs.get(0).startOneBannerMode.equals("fb")) {
                     loadFbBanner();
-                } else if (DSLR_MyApplication.adConfigs.get(0).oneBannerNetwork.equals("admob")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startOneBannerMode.equals("admob")) {
                     loadAdmobBanner();
-                } else if (DSLR_MyApplication.adConfigs.get(0).oneBannerNetwork.equals("appnext")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startOneBannerMode.equals("appnext")) {
                     loadAppnextBanner();
-                } else if (DSLR_MyApplication.adConfigs.get(0).oneBannerNetwork.equals("off")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startOneBannerMode.equals("off")) {
                     findViewById(R.id.airpotlay).setVisibility(View.GONE);
                 }
 
-                if (DSLR_MyApplication.adConfigs.get(0).cameraNetwork.equals("fb")) {
+                if (DSLR_MyApplication.adConfigs.get(0).cameraShowingMode.equals("fb")) {
                     loadFbInterstitial();
-                } else if (DSLR_MyApplication.adConfigs.get(0).cameraNetwork.equals("admob")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).cameraShowingMode.equals("admob")) {
                     loadAdmobAd();
-                } else if (DSLR_MyApplication.adConfigs.get(0).cameraNetwork.equals("appnext")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).cameraShowingMode.equals("appnext")) {
                     loadAppnextInterstitial();
                 }
             }
@@ -158,10 +159,10 @@ public class Camera_Activity_Frist extends AppCompatActivity {
             public void onClick(View v) {
                 // cameraNetwork is read again at tap time, so it must still match the value that
                 // chose which interstitial was loaded in onCreate.
-                if (DSLR_MyApplication.adConfigs.get(0).cameraNetwork.equals("admob")) {
+                if (DSLR_MyApplication.adConfigs.get(0).cameraShowingMode.equals("admob")) {
                     if (AdConfig.admobEnabled) {
-                        if (interstitialManager.b()) {
-                            interstitialManager.i();
+                        if (interstitialManager.isLoaded()) {
+                            interstitialManager.show();
                         } else {
                             Intent intent = new Intent(Camera_Activity_Frist.this, Camera_MainActivity.class);
                             startActivity(intent);
@@ -170,21 +171,21 @@ public class Camera_Activity_Frist extends AppCompatActivity {
                         Intent intent = new Intent(Camera_Activity_Frist.this, Camera_MainActivity.class);
                         startActivity(intent);
                     }
-                } else if (DSLR_MyApplication.adConfigs.get(0).cameraNetwork.equals("fb")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).cameraShowingMode.equals("fb")) {
                     if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                         fbInterstitialAd.show();
                     } else {
                         Intent intent = new Intent(Camera_Activity_Frist.this, Camera_MainActivity.class);
                         startActivity(intent);
                     }
-                } else if (DSLR_MyApplication.adConfigs.get(0).cameraNetwork.equals("appnext")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).cameraShowingMode.equals("appnext")) {
                     if (appnextInterstitial.isAdLoaded()) {
                         appnextInterstitial.showAd();
                     } else {
                         Intent intent = new Intent(Camera_Activity_Frist.this, Camera_MainActivity.class);
                         startActivity(intent);
                     }
-                } else if (DSLR_MyApplication.adConfigs.get(0).cameraNetwork.equals("off")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).cameraShowingMode.equals("off")) {
                     Intent intent = new Intent(Camera_Activity_Frist.this, Camera_MainActivity.class);
                     startActivity(intent);
                 }
@@ -199,7 +200,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
      * stays false and the tap opens the camera directly.
      */
     public void loadAppnextInterstitial() {
-        appnextInterstitial = new Interstitial(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).interstitialPlacementId);
+        appnextInterstitial = new Interstitial(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).cameraShowingInterId);
         //Load Ad
         appnextInterstitial.loadAd();
         // Set callback to notify whenever ad closed.
@@ -222,18 +223,18 @@ public class Camera_Activity_Frist extends AppCompatActivity {
      * Any exception while configuring is swallowed, leaving no interstitial requested.
      */
     public void loadAdmobAd() {
-        interstitialManager = new ql(Camera_Activity_Frist.this);
+        interstitialManager = new AdmobInterstitial(Camera_Activity_Frist.this);
         if (AdConfig.adsEnabled) {
             try {
                 if (AdConfig.admobEnabled) {
-                    interstitialManager.f(AdConfig.admobInterstitialId);
-                    interstitialManager.d(new hl() {
+                    interstitialManager.setAdUnitId(AdConfig.admobInterstitialId);
+                    interstitialManager.setAdListener(new AdListener() {
                         // Opens the main screen and requests the next interstitial.
                         @Override
-                        public void C() {
+                        public void onAdClosed() {
                             // Both branches open Camera_MainActivity; the enabled flag does not
                             // change the destination.
-                            if (DSLR_MyApplication.adConfigs.get(0).enabled) {
+                            if (DSLR_MyApplication.adConfigs.get(0).checkLocalAd) {
                                 Intent i = new Intent(Camera_Activity_Frist.this, Camera_MainActivity.class);
                                 startActivity(i);
                             } else {
@@ -246,7 +247,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
                         }
 
                         @Override
-                        public void V() {
+                        public void onAdLoaded() {
 
                         }
                     });
@@ -264,11 +265,11 @@ public class Camera_Activity_Frist extends AppCompatActivity {
     public void loadAdmobBanner() {
         try {
             if (AdConfig.admobEnabled) {
-                ml adView = new ml(getApplicationContext());
-                jl adRequest = new jl.a().d();
+                AdmobBannerView adView = new AdmobBannerView(getApplicationContext());
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adView.setAdUnitId(AdConfig.admobBannerId);
-                adView.setAdSize(kl.g);
-                adView.b(adRequest);
+                adView.setAdSize(BannerSize.BANNER);
+                adView.loadAd(adRequest);
                 LinearLayout adContainer = findViewById(R.id.l_adview);
                 adContainer.addView(adView);
             }
@@ -281,7 +282,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
      * filled before this screen loads an Appnext native ad.
      */
     public void loadAppnextNative() {
-        final com.appnext.nativeads.NativeAd nativeAd = new com.appnext.nativeads.NativeAd(Camera_Activity_Frist.this, DSLR_SplashScreen.configs.get(0).nativePlacementId);
+        final com.appnext.nativeads.NativeAd nativeAd = new com.appnext.nativeads.NativeAd(Camera_Activity_Frist.this, DSLR_SplashScreen.configs.get(0).startOneNativeAdId);
         nativeAd.setPrivacyPolicyColor(0);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -329,7 +330,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
     public void loadAppnextBanner() {
         try {
             appnextBanner = (BannerView) findViewById(R.id.banner1);
-            appnextBanner.setPlacementId(DSLR_SplashScreen.configs.get(0).bannerPlacementId);
+            appnextBanner.setPlacementId(DSLR_SplashScreen.configs.get(0).startOneBannerAdId);
             final BannerAdRequest bannerAdRequest = new BannerAdRequest();
             appnextBanner.loadAd(bannerAdRequest);
             appnextBanner.setVisibility(View.VISIBLE);
@@ -348,21 +349,21 @@ public class Camera_Activity_Frist extends AppCompatActivity {
      */
     @SuppressLint("MissingPermission")
     public void loadAdmobNative() {
-        tl.a(Camera_Activity_Frist.this, AdConfig.admobAppId);
-        final il.a builder = new il.a(this, AdConfig.admobNativeId);
-        builder.e(new om.a() {
+        AdsInitializer.initialize(Camera_Activity_Frist.this, AdConfig.admobAppId);
+        final AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNativeId);
+        builder.setNativeAdListener(new NativeAdContent.OnLoadedListener() {
             @Override
-            public void y(om nativeAdData) {
+            public void onLoaded(NativeAdContent nativeAdData) {
                 midTemplate.setVisibility(View.VISIBLE);
-                TemplateStyles.Builder styleBuilder = new TemplateStyles.Builder();
-                styleBuilder.setBackground(backgroundDrawable);
-                TemplateStyles styles = styleBuilder.build();
+                TemplateStyle.Builder styleBuilder = new TemplateStyle.Builder();
+                styleBuilder.setMainBackground(backgroundDrawable);
+                TemplateStyle styles = styleBuilder.build();
                 midTemplate.setStyles(styles);
                 midTemplate.setNativeAd(nativeAdData);
             }
         });
-        il loader = builder.a();
-        loader.a(new jl.a().d());
+        AdLoader loader = builder.build();
+        loader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -388,10 +389,10 @@ public class Camera_Activity_Frist extends AppCompatActivity {
      * Uses interstitialManager, so loadAdmobAd must have assigned it before this is called.
      */
     public final void loadInterstitialAd() {
-        jl.a builder = new jl.a();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        jl interstitialRequest = builder.d();
-        interstitialManager.c(interstitialRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest interstitialRequest = builder.build();
+        interstitialManager.loadAd(interstitialRequest);
     }
 
     /**
@@ -399,7 +400,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
      */
     public final void loadFbNativeAd() {
         midTemplate.setVisibility(View.GONE);
-        fbNativeAd = new NativeAd(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).nativePlacementId);
+        fbNativeAd = new NativeAd(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).startOneNativeAdId);
 
         fbNativeAd.setAdListener(new com.facebook.ads.NativeAdListener() {
             @Override
@@ -498,7 +499,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
      * Camera_MainActivity directly.
      */
     public void loadFbInterstitial() {
-        fbInterstitialAd = new InterstitialAd(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).interstitialPlacementId);
+        fbInterstitialAd = new InterstitialAd(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).cameraShowingInterId);
         try {
             fbInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -525,7 +526,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
                     // Both branches open Camera_MainActivity; the enabled flag does not change the
                     // destination.
-                    if (DSLR_MyApplication.adConfigs.get(0).enabled) {
+                    if (DSLR_MyApplication.adConfigs.get(0).checkLocalAd) {
                         Intent i = new Intent(Camera_Activity_Frist.this, Camera_MainActivity.class);
                         startActivity(i);
                     } else {
@@ -558,7 +559,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
                 bannerTemplate.setVisibility(View.GONE);
                 try {
                     RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
-                    AdView mAdView = new com.facebook.ads.AdView(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).bannerPlacementId, AdSize.BANNER_320_50);
+                    AdView mAdView = new com.facebook.ads.AdView(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).startOneBannerAdId, AdSize.BANNER_320_50);
                     adViewContainer.addView(mAdView);
                     mAdView.loadAd();
                 } catch (Exception e) {

@@ -5,6 +5,14 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -13,14 +21,9 @@ import org.json.JSONObject;
 
 import unnamed.AdConfig;
 import unnamed.ConfigEntry;
-import unnamed.DexInstaller;
-import unnamed.HttpClient2;
-import unnamed.HttpHeader;
-import unnamed.JsonResponseHandler;
-import unnamed.RequestParams;
 
 public class DSLR_MyApplication extends Application {
-    public HttpClient2 httpClient = new HttpClient2();
+    public AsyncHttpClient httpClient = new AsyncHttpClient();
     public int successCode = 0;
 
     public static ArrayList<ConfigEntry> adConfigs = new ArrayList<>();
@@ -37,7 +40,7 @@ public class DSLR_MyApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -66,10 +69,10 @@ public class DSLR_MyApplication extends Application {
         RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
 
-        String uRL = "http://203.0.113.10/api/config.php";
-        httpClient.request(uRL, params, new JsonResponseHandler() {
+        String uRL = AdConfig.serverUrl + "/api/config.php";
+        httpClient.post(uRL, params, new JsonHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, HttpHeader[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
                 try {
                     JSONObject res = new JSONObject(String.valueOf(response));
@@ -124,7 +127,7 @@ public class DSLR_MyApplication extends Application {
                             // Create a new instance of ConfigEntry and store the values
                             ConfigEntry config = new ConfigEntry();
 
-                            config.setLocalAdEnabled(localAdEnabled);
+                            config.setCheckLocalAd(localAdEnabled);
                             config.setCheckGamezopBtn(checkGamezopBtn);
                             config.setGamezopUrl(gamezopUrl);
                             config.setStartAppMode(startAppMode);
@@ -145,32 +148,32 @@ public class DSLR_MyApplication extends Application {
                             config.setAnimStartMode(animStartMode);
                             config.setViewGalleryMode(viewGalleryMode);
                             config.setExitYesMode(exitYesMode);
-                            config.setExitNativeAdMode(exitNativeAdMode);
+                            config.setExitNativeMode(exitNativeAdMode);
                             config.setMainBannerMode(mainBannerMode);
-                            config.setFbStartOneNativeAd(fbStartOneNativeAd);
-                            config.setFbMainNativeAd(fbMainNativeAd);
+                            config.setStartOneNativeAdId(fbStartOneNativeAd);
+                            config.setMainNativeAdId(fbMainNativeAd);
                             config.setStartAppId(startAppId);
-                            config.setFbStartOneBannerAd(fbStartOneBannerAd);
-                            config.setFbStartTwoBannerAd(fbStartTwoBannerAd);
-                            config.setFbMainBannerAd(fbMainBannerAd);
-                            config.setFbExitNativeAd(fbExitNativeAd);
-                            config.setFbSplashInter(fbSplashInter);
-                            config.setFbCameraShowingInter(fbCameraShowingInter);
-                            config.setFbTapToStartInter(fbTapToStartInter);
-                            config.setFbTapToStartBackInter(fbTapToStartBackInter);
-                            config.setFbAnimStartInter(fbAnimStartInter);
-                            config.setFbViewGalleryInter(fbViewGalleryInter);
-                            config.setFbStartTwoNativeAd(fbStartTwoNativeAd);
-                            config.setFbTapToStartTwoInter(fbTapToStartTwoInter);
-                            config.setFbExitYesInter(fbExitYesInter);
+                            config.setStartOneBannerAdId(fbStartOneBannerAd);
+                            config.setStartTwoBannerAdId(fbStartTwoBannerAd);
+                            config.setMainBannerAdId(fbMainBannerAd);
+                            config.setExitNativeAdId(fbExitNativeAd);
+                            config.setSplashInterId(fbSplashInter);
+                            config.setCameraShowingInterId(fbCameraShowingInter);
+                            config.setTapToStartInterId(fbTapToStartInter);
+                            config.setTapToStartBackInterId(fbTapToStartBackInter);
+                            config.setAnimStartInterId(fbAnimStartInter);
+                            config.setViewGalleryInterId(fbViewGalleryInter);
+                            config.setStartTwoNativeAdId(fbStartTwoNativeAd);
+                            config.setTapToStartTwoInterId(fbTapToStartTwoInter);
+                            config.setExitYesInterId(fbExitYesInter);
                             config.setMoreApps(moreApps);
                             config.setPrivacyPolicy(privacyPolicy);
 
                             if (i == 0) {
-                                AdConfig.interstitialId = admobInterId;
-                                AdConfig.bannerId = admobBannerId;
-                                AdConfig.nativeId = admobNativeId;
-                                AdConfig.appId = admobAppId;
+                                AdConfig.admobInterstitialId = admobInterId;
+                                AdConfig.admobBannerId = admobBannerId;
+                                AdConfig.admobNativeId = admobNativeId;
+                                AdConfig.admobAppId = admobAppId;
                                 AdConfig.startAppId = startAppId;
                                 AdConfig.moreAppsUrl = moreApps;
                                 AdConfig.privacyPolicyUrl = privacyPolicy;

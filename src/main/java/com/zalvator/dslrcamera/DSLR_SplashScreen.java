@@ -18,6 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.core.AppnextAdCreativeType;
@@ -29,6 +31,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -39,17 +46,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
+import unnamed.AdListener;
+import unnamed.AdRequest;
+import unnamed.AdmobInterstitial;
+import unnamed.AdsInitializer;
 import unnamed.ConfigEntry;
-import unnamed.b8;
-import unnamed.c24;
-import unnamed.f04;
-import unnamed.hl;
-import unnamed.jl;
-import unnamed.n04;
-import unnamed.n7;
-import unnamed.ql;
-import unnamed.tl;
-import unnamed.wz3;
 
 public class DSLR_SplashScreen extends AppCompatActivity {
 
@@ -57,7 +58,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
 
     public InterstitialAd facebookInterstitial;
 
-    public ql admobInterstitial;
+    public AdmobInterstitial admobInterstitial;
 
     public Interstitial appnextInterstitial;
 
@@ -71,7 +72,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
 
     public static ArrayList<ConfigEntry> configs = new ArrayList<>();
 
-    public wz3 httpClient = new wz3();
+    public AsyncHttpClient httpClient = new AsyncHttpClient();
 
     public int serverSuccess = 0;
 
@@ -130,7 +131,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
     }
 
     public void loadFacebookInterstitial(){
-        facebookInterstitial = new InterstitialAd(getApplicationContext(), configs.get(0).interstitialPlacementId);
+        facebookInterstitial = new InterstitialAd(getApplicationContext(), configs.get(0).splashInterId);
         facebookInterstitial.loadAd();
         try {
 
@@ -143,7 +144,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
 
-                    if (configs.get(0).active) {
+                    if (configs.get(0).checkLocalAd) {
                         Intent intent = new Intent(DSLR_SplashScreen.this, DLSR_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -161,7 +162,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, com.facebook.ads.AdError adError) {
-                    if (configs.get(0).active) {
+                    if (configs.get(0).checkLocalAd) {
                         Intent intent = new Intent(DSLR_SplashScreen.this, DLSR_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -215,23 +216,23 @@ public class DSLR_SplashScreen extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     public final void loadAdmobInterstitial() {
         try {
-            tl.a(this, configs.get(0).admobInitId);
-            admobInterstitial = new ql(this);
-            if (AdConfig.showAdmobAds) {
-                admobInterstitial.f(configs.get(0).admobUnitId);
-                jl adRequest =
-                        new jl.a()
-                                .d();
-                admobInterstitial.c(adRequest);
+            AdsInitializer.initialize(this, configs.get(0).admobAppId);
+            admobInterstitial = new AdmobInterstitial(this);
+            if (AdConfig.admobEnabled) {
+                admobInterstitial.setAdUnitId(configs.get(0).admobInterId);
+                AdRequest adRequest =
+                        new AdRequest.Builder()
+                                .build();
+                admobInterstitial.loadAd(adRequest);
 
-                admobInterstitial.d(new hl() {
+                admobInterstitial.setAdListener(new AdListener() {
                     @Override
-                    public void T() {
+                    public void onAdOpened() {
                     }
 
                     @Override
-                    public void G(int i) {
-                        if (configs.get(0).active) {
+                    public void onAdFailedToLoad(int i) {
+                        if (configs.get(0).checkLocalAd) {
                             Intent intent = new Intent(DSLR_SplashScreen.this, DLSR_Start_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
@@ -246,8 +247,8 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void C() {
-                        if (configs.get(0).active) {
+                    public void onAdClosed() {
+                        if (configs.get(0).checkLocalAd) {
                             Intent intent = new Intent(DSLR_SplashScreen.this, DLSR_Start_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
@@ -262,11 +263,11 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void W() {
+                    public void onAdClicked() {
                     }
 
                     @Override
-                    public void V() {
+                    public void onAdLoaded() {
                         admobLayout.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new HideLayoutTask(), 2000);
                     }
@@ -274,7 +275,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                     class HideLayoutTask implements Runnable {
                         public void run() {
                             admobLayout.setVisibility(View.GONE);
-                            admobInterstitial.i();
+                            admobInterstitial.show();
                         }
                     }
                 });
@@ -285,7 +286,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
 
     public void loadAppnextInterstitial(){
 
-        appnextInterstitial = new Interstitial(this, configs.get(0).interstitialPlacementId);
+        appnextInterstitial = new Interstitial(this, configs.get(0).splashInterId);
         try {
 
             appnextInterstitial.setOnAdClickedCallback(new OnAdClicked() {
@@ -299,7 +300,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
             appnextInterstitial.setOnAdClosedCallback(new OnAdClosed() {
                 @Override
                 public void onAdClosed() {
-                    if (configs.get(0).active) {
+                    if (configs.get(0).checkLocalAd) {
                         Intent intent = new Intent(DSLR_SplashScreen.this, DLSR_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -317,7 +318,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void adError(String s) {
-                    if (configs.get(0).active) {
+                    if (configs.get(0).checkLocalAd) {
                         Intent intent = new Intent(DSLR_SplashScreen.this, DLSR_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -353,26 +354,26 @@ public class DSLR_SplashScreen extends AppCompatActivity {
     }
 
     public final boolean hasStoragePermission() {
-        int permission1 = b8.a(appContext,
+        int permission1 = ContextCompat.checkSelfPermission(appContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permission2 = b8.a(appContext,
+        int permission2 = ContextCompat.checkSelfPermission(appContext,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return (permission1 == 0) || (permission2 == 0);
     }
 
     public final void fetchConfig() {
-        n04 params = new n04();
-        params.g("packagename", appContext.getPackageName());
-        httpClient.m("http://203.0.113.10/adconfig/config.php", params,
-                new f04() {
+        RequestParams params = new RequestParams();
+        params.put("packagename", appContext.getPackageName());
+        httpClient.post(AdConfig.serverUrl + "/adconfig/config.php", params,
+                new JsonHttpResponseHandler() {
                     @Override
-                    public void u() {
-                        super.u();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
-                    public void I(int statusCode, c24[] headers, String responseString, Throwable throwable) {
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         // Server unreachable: store an empty config and continue
                         ConfigEntry configEntry1= new ConfigEntry();
                         configEntry1.setCheckLocalAd(true);
@@ -421,6 +422,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                         configEntry1.setPrivacyPolicy("");
 
                         configs.add(configEntry1);
+                        timer.cancel();
                         Intent intent = new Intent(DSLR_SplashScreen.this, DLSR_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -429,7 +431,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void N(int statusCode, c24[] headers,
+                    public void onSuccess(int statusCode, Header[] headers,
                                   JSONObject object) {
 
                         Log.e("Response : " ,object.toString());
@@ -556,19 +558,19 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                                     configEntry.setPrivacyPolicy(privacyPolicy);
 
                                     if (i == 0) {
-                                        AdConfig.admobInterId = admobInterId;
+                                        AdConfig.admobInterstitialId = admobInterId;
                                         AdConfig.admobBannerId = admobBannerId;
                                         AdConfig.admobNativeId = admobNativeId;
                                         AdConfig.admobAppId = admobAppId;
-                                        AdConfig.moreApps = moreAps;
+                                        AdConfig.moreAppsUrl = moreAps;
                                         AdConfig.startAppId = startAppId;
-                                        AdConfig.privacyPolicy = privacyPolicy;
+                                        AdConfig.privacyPolicyUrl = privacyPolicy;
                                         AdConfig.configLoaded = true;
                                     }
 
                                     configs.add(configEntry);
                                 }
-                                if (configs.get(0).adNetwork.equals("fb")) {
+                                if (configs.get(0).splashMode.equals("fb")) {
                                     if (getTimer(DSLR_SplashScreen.this) != null) {
                                         getTimer(DSLR_SplashScreen.this).cancel();
                                         getTimer(DSLR_SplashScreen.this).purge();
@@ -576,7 +578,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                                     if (!timedOut) {
                                         loadFacebookInterstitial();
                                     }
-                                } else if (configs.get(0).adNetwork.equals("admob")) {
+                                } else if (configs.get(0).splashMode.equals("admob")) {
                                     if (getTimer(DSLR_SplashScreen.this) != null) {
                                         getTimer(DSLR_SplashScreen.this).cancel();
                                         getTimer(DSLR_SplashScreen.this).purge();
@@ -584,7 +586,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                                     if (!timedOut) {
                                         loadAdmobInterstitial();
                                     }
-                                } else if (configs.get(0).adNetwork.equals("appnext")) {
+                                } else if (configs.get(0).splashMode.equals("appnext")) {
                                     if (getTimer(DSLR_SplashScreen.this) != null) {
                                         getTimer(DSLR_SplashScreen.this).cancel();
                                         getTimer(DSLR_SplashScreen.this).purge();
@@ -592,7 +594,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                                     if (!timedOut) {
                                         loadAppnextInterstitial();
                                     }
-                                } else if (configs.get(0).adNetwork.equals("off")) {
+                                } else if (configs.get(0).splashMode.equals("off")) {
                                     if (getTimer(DSLR_SplashScreen.this) != null) {
                                         getTimer(DSLR_SplashScreen.this).cancel();
                                         getTimer(DSLR_SplashScreen.this).purge();
@@ -613,7 +615,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
     }
 
     public final void requestStoragePermissions() {
-        n7.i(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
     }
@@ -670,7 +672,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
         return DSLR_SplashScreen.appContext;
     }
 
-    public static ql getAdmobInterstitial(DSLR_SplashScreen DSLR_SplashScreen) {
+    public static AdmobInterstitial getAdmobInterstitial(DSLR_SplashScreen DSLR_SplashScreen) {
         return DSLR_SplashScreen.admobInterstitial;
     }
 

@@ -33,6 +33,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +60,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,11 +87,8 @@ import unnamed.AdmobBannerView;
 import unnamed.AdmobInterstitial;
 import unnamed.AdsInitializer;
 import unnamed.BannerSize;
-import unnamed.ImageLoader;
 import unnamed.ItemClickSupport;
 import unnamed.NativeAdContent;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 import unnamed.TemplateStyle;
 
 public class DSLR_StartTwo_Activity extends Activity {
@@ -139,30 +139,30 @@ public class DSLR_StartTwo_Activity extends Activity {
 
         if (isNetworkAvailable()) {
             if (AdConfig.adsEnabled) {
-                if (DSLR_MyApplication.adSettings.get(0).nativeAdNetwork.equals("fb")) {
+                if (DSLR_MyApplication.adConfigs.get(0).startTwoNativeMode.equals("fb")) {
                     loadFbNativeAd();
-                } else if (DSLR_MyApplication.adSettings.get(0).nativeAdNetwork.equals("admob")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startTwoNativeMode.equals("admob")) {
                     loadAdmobNativeAd();
-                } else if (DSLR_MyApplication.adSettings.get(0).nativeAdNetwork.equals("appnext")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startTwoNativeMode.equals("appnext")) {
                     loadAppnextNativeAd();
-                } else if (DSLR_MyApplication.adSettings.get(0).nativeAdNetwork.equals("off")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startTwoNativeMode.equals("off")) {
                     View off1 = findViewById(R.id.startonenativelayout);
                     off1.setVisibility(View.GONE);
                 }
-                if (DSLR_MyApplication.adSettings.get(0).interstitialAdNetwork.equals("fb")) {
+                if (DSLR_MyApplication.adConfigs.get(0).tapToStartTwoMode.equals("fb")) {
                     loadFbInterstitialAd();
-                } else if (DSLR_MyApplication.adSettings.get(0).interstitialAdNetwork.equals("admob")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).tapToStartTwoMode.equals("admob")) {
                     loadAdmobInterstitialAd();
-                } else if (DSLR_MyApplication.adSettings.get(0).interstitialAdNetwork.equals("appnext")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).tapToStartTwoMode.equals("appnext")) {
                     loadAppnextInterstitialAd();
                 }
-                if (DSLR_MyApplication.adSettings.get(0).bannerAdNetwork.equals("fb")) {
+                if (DSLR_MyApplication.adConfigs.get(0).startTwoBannerMode.equals("fb")) {
                     loadFbBannerAd();
-                } else if (DSLR_MyApplication.adSettings.get(0).bannerAdNetwork.equals("admob")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startTwoBannerMode.equals("admob")) {
                     loadAdmobBannerAd();
-                } else if (DSLR_MyApplication.adSettings.get(0).bannerAdNetwork.equals("appnext")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startTwoBannerMode.equals("appnext")) {
                     loadAppnextBannerAd();
-                } else if (DSLR_MyApplication.adSettings.get(0).bannerAdNetwork.equals("off")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).startTwoBannerMode.equals("off")) {
                     View off = findViewById(R.id.ad_layout);
                     off.setVisibility(View.GONE);
                 }
@@ -221,7 +221,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
     public final void loadFbNativeAd() {
         // Instantiate a NativeAd object.
-        fbNativeAd = new NativeAd(this, DSLR_MyApplication.adSettings.get(0).nativePlacementId);
+        fbNativeAd = new NativeAd(this, DSLR_MyApplication.adConfigs.get(0).startTwoNativeAdId);
         fbNativeAd.setAdListener(new NativeAdListener() {
 
             @Override
@@ -276,7 +276,7 @@ public class DSLR_StartTwo_Activity extends Activity {
         try {
             RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
 
-            AdView adView = new AdView(this, DSLR_SplashScreen.splashAdSettings.get(0).bannerPlacementId,
+            AdView adView = new AdView(this, DSLR_SplashScreen.configs.get(0).startTwoBannerAdId,
                     AdSize.BANNER_320_50);
 
             // Add the ad view to your activity layout
@@ -292,7 +292,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
     public void loadFbInterstitialAd() {
         // Instantiate an InterstitialAd object.
-        fbInterstitialAd = new InterstitialAd(this, DSLR_MyApplication.adSettings.get(0).interstitialPlacementId);
+        fbInterstitialAd = new InterstitialAd(this, DSLR_MyApplication.adConfigs.get(0).tapToStartTwoInterId);
         try {
 
 
@@ -306,7 +306,7 @@ public class DSLR_StartTwo_Activity extends Activity {
                 public void onInterstitialDismissed(Ad ad) {
                     // Interstitial dismissed callback
 
-                    if (DSLR_MyApplication.adSettings.get(0).alternateStart) {
+                    if (DSLR_MyApplication.adConfigs.get(0).checkLocalAd) {
 
                         Intent i5 = new Intent(DSLR_StartTwo_Activity.this, Camera_Activity_Frist.class);
                         i5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -384,7 +384,7 @@ public class DSLR_StartTwo_Activity extends Activity {
     }
 
     public final void requestStoragePermissions() {
-        PermissionRequester.requestPermissions(activity,
+        ActivityCompat.requestPermissions(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
     }
 
@@ -393,7 +393,7 @@ public class DSLR_StartTwo_Activity extends Activity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (DSLR_MyApplication.adSettings.get(0).interstitialAdNetwork.equals("admob")) {
+                if (DSLR_MyApplication.adConfigs.get(0).tapToStartTwoMode.equals("admob")) {
                     if (AdConfig.admobEnabled) {
                         if (adMobInterstitial.isLoaded()) {
                             adMobInterstitial.show();
@@ -407,7 +407,7 @@ public class DSLR_StartTwo_Activity extends Activity {
                         i6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i6);
                     }
-                } else if (DSLR_MyApplication.adSettings.get(0).interstitialAdNetwork.equals("fb")) {
+                } else if (DSLR_MyApplication.adConfigs.get(0).tapToStartTwoMode.equals("fb")) {
                     if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                         fbInterstitialAd.show();
                     } else {
@@ -416,7 +416,7 @@ public class DSLR_StartTwo_Activity extends Activity {
                         i6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i6);
                     }
-                } else if (DSLR_SplashScreen.splashAdSettings.get(0).interstitialAdNetwork.equals("appnext")) {
+                } else if (DSLR_SplashScreen.configs.get(0).tapToStartTwoMode.equals("appnext")) {
                     if (appnextInterstitial.isAdLoaded()) {
                         appnextInterstitial.showAd();
 
@@ -425,7 +425,7 @@ public class DSLR_StartTwo_Activity extends Activity {
                         i6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i6);
                     }
-                } else if (DSLR_SplashScreen.splashAdSettings.get(0).interstitialAdNetwork.equals("off")) {
+                } else if (DSLR_SplashScreen.configs.get(0).tapToStartTwoMode.equals("off")) {
                     Intent i6 = new Intent(DSLR_StartTwo_Activity.this, Camera_Activity_Frist.class);
                     i6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(i6);
@@ -521,7 +521,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
     public final void postClickCount(String packageName) {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("http://203.0.113.10/prank_adservice/updatedownloadcount.php");
+        HttpPost httppost = new HttpPost(AdConfig.serverUrl + "/prank_adservice/updatedownloadcount.php");
 
         try {
             List nameValuePairs = new ArrayList();
@@ -543,7 +543,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
     public final void postInstallCount() {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("http://203.0.113.10/prank_adservice/updatedownloadcount.php");
+        HttpPost httppost = new HttpPost(AdConfig.serverUrl + "/prank_adservice/updatedownloadcount.php");
 
         try {
             List nameValuePairs = new ArrayList();
@@ -569,7 +569,7 @@ public class DSLR_StartTwo_Activity extends Activity {
                     adMobInterstitial.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            if (DSLR_MyApplication.adSettings.get(0).alternateStart) {
+                            if (DSLR_MyApplication.adConfigs.get(0).checkLocalAd) {
 
                                 Intent i5 = new Intent(DSLR_StartTwo_Activity.this, Camera_Activity_Frist.class);
                                 i5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -717,7 +717,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
     public final void fetchFirstAds() {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("http://203.0.113.10/prank_adservice/getalladsnew.php");
+        HttpPost httppost = new HttpPost(AdConfig.serverUrl + "/prank_adservice/getalladsnew.php");
         try {
             List nameValuePairs = new ArrayList(3);
             nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
@@ -751,7 +751,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
     public final void fetchSecondAds() {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("http://203.0.113.10/prank_adservice/getalladsnew.php");
+        HttpPost httppost = new HttpPost(AdConfig.serverUrl + "/prank_adservice/getalladsnew.php");
         try {
             List nameValuePairs = new ArrayList(11);
             nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
@@ -785,7 +785,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
     public final void fetchTopAds() {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("http://203.0.113.10/prank_adservice/get12adsnew.php");
+        HttpPost httppost = new HttpPost(AdConfig.serverUrl + "/prank_adservice/get12adsnew.php");
 
         try {
             List nameValuePairs = new ArrayList(3);
@@ -849,7 +849,7 @@ public class DSLR_StartTwo_Activity extends Activity {
         @Override
         public void onBindViewHolder(AdViewHolder holder, int position) {
             AdItem item = items.get(position);
-            ImageLoader.with(context).load(item.getIconUrl()).into(holder.iconView);
+            Picasso.with(context).load(item.getIconUrl()).into(holder.iconView);
             holder.nameView.setText(item.getAppName());
             holder.nameView.setTextSize(12);
         }
@@ -1022,7 +1022,7 @@ public class DSLR_StartTwo_Activity extends Activity {
     }
 
     public void loadAppnextInterstitialAd() {
-        appnextInterstitial = new Interstitial(this, DSLR_MyApplication.adSettings.get(0).interstitialPlacementId);
+        appnextInterstitial = new Interstitial(this, DSLR_MyApplication.adConfigs.get(0).tapToStartTwoInterId);
         appnextInterstitial.loadAd();
         appnextInterstitial.setOnAdClosedCallback(new OnAdClosed() {
             @Override
@@ -1043,7 +1043,7 @@ public class DSLR_StartTwo_Activity extends Activity {
     }
 
     public void loadAppnextNativeAd() {
-        com.appnext.nativeads.NativeAd nativeAd = new com.appnext.nativeads.NativeAd(this, DSLR_MyApplication.adSettings.get(0).nativePlacementId);
+        com.appnext.nativeads.NativeAd nativeAd = new com.appnext.nativeads.NativeAd(this, DSLR_MyApplication.adConfigs.get(0).startTwoNativeAdId);
         nativeAd.setPrivacyPolicyColor(0);
         nativeAd.setAdListener(new com.appnext.nativeads.NativeAdListener() {
             @Override
@@ -1090,7 +1090,7 @@ public class DSLR_StartTwo_Activity extends Activity {
     public void loadAppnextBannerAd() {
         try {
             bannerView = (BannerView) findViewById(R.id.banner1);
-            bannerView.setPlacementId(DSLR_SplashScreen.splashAdSettings.get(0).bannerPlacementId);
+            bannerView.setPlacementId(DSLR_SplashScreen.configs.get(0).startTwoBannerAdId);
             BannerAdRequest bannerAdRequest = new BannerAdRequest();
             bannerView.loadAd(bannerAdRequest);
 

@@ -1,0 +1,14 @@
+// Stand-in for the Appnext SDK, which can serve no ad here: a non-empty placement id loads a test
+// ad that names it, an empty one reports an error (no fill); callbacks come on the main looper.
+package com.appnext.base;
+
+import android.content.Context;
+
+/** Starts the SDK once for the app. */
+public class Appnext {
+    public static boolean initialized;
+
+    public static void init(Context context) {
+        initialized = true;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Appnext SDK, which can serve no ad here: a non-empty placement id loads a test
+// ad that names it, an empty one reports an error (no fill); callbacks come on the main looper.
+package com.appnext.core;
+
+/** What a loaded ad shows. */
+public enum AppnextAdCreativeType {
+    STATIC
+}
