@@ -1,0 +1,58 @@
+package com.zalvator.dslrcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class CameraTest extends AppTestBase {
+    /** Opens the camera as the intent asks and lets its surface come, as a device's display would. */
+    static Camera_MainActivity openCamera(Intent intent) {
+        ActivityController<Camera_MainActivity> controller = Robolectric.buildActivity(Camera_MainActivity.class, intent).setup();
+        SurfaceView preview = controller.get().findViewById(R.id.preview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        return controller.get();
+    }
+
+    @Test
+    public void cameraLandingBackOpensStartTwo() throws Exception {
+        loadConfig();
+        launch(Camera_Activity_Frist.class).onBackPressed();
+        assertEquals("DSLR_StartTwo_Activity", target(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void eachShutterTapSavesANewPhotoAndPausingReleasesTheCamera() {
+        int before = photos().length;
+        Camera_MainActivity camera = openCamera(new Intent(app, Camera_MainActivity.class));
+        assertEquals("no photo without a tap", before, photos().length);
+        camera.findViewById(R.id.shutter).performClick();
+        camera.findViewById(R.id.shutter).performClick();
+        assertEquals(before + 2, photos().length);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Pictures/DSLR Camera/IMG_"));
+        camera.onPause();
+        assertNull(camera.camera);
+    }
+
+    @Test
+    public void takePhotoShortcutSavesAPhotoWithoutATap() {
+        int before = photos().length;
+        Camera_TakePhoto shortcut = launch(Camera_TakePhoto.class);
+        assertTrue(shortcut.isFinishing());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("Camera_MainActivity", target(intent));
+        openCamera(intent);
+        assertEquals(before + 1, photos().length);
+    }
+}
