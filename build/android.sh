@@ -17,7 +17,7 @@ for aar in $t/aar/*/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # aapt (v1) does not take the <id name="x"/> shorthand
@@ -28,7 +28,7 @@ for aar in $t/aar/*/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
-rm -f $t/classes/module-info.class $t/test-classes/module-info.class
+rm -rf $t/classes/module-info.class $t/test-classes/module-info.class $t/classes/META-INF $t/test-classes/META-INF
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk ${extra:+--extra-packages "$extra"} \

@@ -53,7 +53,7 @@ public class AppLauncher extends AppTestBase {
             }
             if (next != null && next.getComponent() != null) {
                 screen = next.getComponent().getClassName().equals(Camera_MainActivity.class.getName())
-                        ? CameraTest.openCamera(next)
+                        ? openCamera(next)
                         : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 System.out.println("== " + screen.getClass().getSimpleName());
             } else if (next != null) {

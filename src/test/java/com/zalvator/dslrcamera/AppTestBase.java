@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.MakerServer;
 import unnamed.AdConfig;
@@ -60,9 +64,10 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, its clock and real time together until the condition holds or time is up. */
     public static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
-        // Robolectric's clock is not the real one: count real sleeps, and move its clock as far.
-        for (long waited = 0; !condition.call(); waited += 10) {
-            if (waited > millis) {
+        // Robolectric's System clock is its own: take real time from Instant, and move its clock along.
+        long end = Instant.now().toEpochMilli() + millis;
+        while (!condition.call()) {
+            if (Instant.now().toEpochMilli() > end) {
                 return false;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -107,6 +112,16 @@ public abstract class AppTestBase {
             }
         }
         return all.toString();
+    }
+
+    /** Opens the camera as the intent asks and lets its surface come, as a device's display would. */
+    static Camera_MainActivity openCamera(Intent intent) {
+        ActivityController<Camera_MainActivity> controller = Robolectric.buildActivity(Camera_MainActivity.class, intent).setup();
+        SurfaceView preview = controller.get().findViewById(R.id.preview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        return controller.get();
     }
 
     public static File[] photos() {

@@ -6,25 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class CameraTest extends AppTestBase {
-    /** Opens the camera as the intent asks and lets its surface come, as a device's display would. */
-    static Camera_MainActivity openCamera(Intent intent) {
-        ActivityController<Camera_MainActivity> controller = Robolectric.buildActivity(Camera_MainActivity.class, intent).setup();
-        SurfaceView preview = controller.get().findViewById(R.id.preview);
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
-        }
-        return controller.get();
-    }
-
     @Test
     public void cameraLandingBackOpensStartTwo() throws Exception {
         loadConfig();

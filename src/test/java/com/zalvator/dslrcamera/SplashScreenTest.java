@@ -1,7 +1,6 @@
 package com.zalvator.dslrcamera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +91,6 @@ public class SplashScreenTest extends AppTestBase {
         assertNull(nextStarted(5000));
         assertEquals("DLSR_Start_Activity", target(nextStarted(4000)));
         assertTrue(splash.timedOut);
-        assertFalse(AdConfig.configLoaded && DSLR_SplashScreen.configs.size() > 0);
+        assertTrue(DSLR_SplashScreen.configs.isEmpty());
     }
 }
