@@ -1,6 +1,7 @@
 package com.zalvator.dslrcamera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CameraTest extends AppTestBase {
     @Test
-    public void cameraLandingBackOpensStartTwo() throws Exception {
+    public void cameraLandingZoomsItsButtonAndBackOpensStartTwo() throws Exception {
         loadConfig();
-        launch(Camera_Activity_Frist.class).onBackPressed();
+        Camera_Activity_Frist landing = launch(Camera_Activity_Frist.class);
+        assertNotNull("the camera button zooms", landing.findViewById(R.id.camera).getAnimation());
+        landing.onBackPressed();
         assertEquals("DSLR_StartTwo_Activity", target(shadowOf(app).getNextStartedActivity()));
     }
 
