@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MakerServer;
-import unnamed.AdConfig;
 
 /**
  * The start (README): runs the app in Robolectric against the maker's-server stand-in, from the
@@ -25,10 +24,8 @@ import unnamed.AdConfig;
  */
 public class AppLauncher extends AppTestBase {
     @Override
-    public void startServer() throws Exception {
-        server = new MakerServer(new File(System.getProperty("data", MakerServer.DEFAULT_DATA.getPath())));
-        AdConfig.serverUrl = server.url();
-        app = org.robolectric.RuntimeEnvironment.getApplication();
+    public File dataFile() {
+        return new File(System.getProperty("data", MakerServer.DEFAULT_DATA.getPath()));
     }
 
     @Test

@@ -37,11 +37,15 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = new MakerServer(MakerServer.DEFAULT_DATA);
+        server = new MakerServer(dataFile());
         AdConfig.serverUrl = server.url();
         DSLR_SplashScreen.configs.clear();
         DSLR_MyApplication.adConfigs.clear();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    public File dataFile() {
+        return MakerServer.DEFAULT_DATA;
     }
 
     @After
