@@ -19,5 +19,5 @@ public class AdConfig {
     public static boolean configLoaded;
 
     /** The maker's server; the system property dslr.server points it elsewhere. */
-    public static String serverUrl = System.getProperty("dslr.server", "http://203.0.113.10");
+    public static String serverUrl = System.getProperty("dslr.server", "https://203.0.113.10");
 }

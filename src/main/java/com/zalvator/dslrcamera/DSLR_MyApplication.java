@@ -79,6 +79,7 @@ public class DSLR_MyApplication extends Application {
                     successCode = res.getInt("success");
                     if (successCode == 1) {
                         JSONArray jsonArray = res.getJSONArray("data");
+                        adConfigs.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             Log.i("ARRAY : ", "" + jsonObject);

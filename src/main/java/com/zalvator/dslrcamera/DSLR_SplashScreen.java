@@ -359,7 +359,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
         int permission2 = ContextCompat.checkSelfPermission(appContext,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        return (permission1 == 0) || (permission2 == 0);
+        return (permission1 == 0) && (permission2 == 0);
     }
 
     public final void fetchConfig() {
@@ -421,6 +421,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                         configEntry1.setMoreApps("");
                         configEntry1.setPrivacyPolicy("");
 
+                        configs.clear();
                         configs.add(configEntry1);
                         timer.cancel();
                         Intent intent = new Intent(DSLR_SplashScreen.this, DLSR_Start_Activity.class);
@@ -441,6 +442,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                             serverSuccess = jObj.getInt("success");
                             if (serverSuccess == 1) {
                                 JSONArray jsonarray = jObj.getJSONArray("data");
+                                configs.clear();
 
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     JSONObject jObjectType = jsonarray.getJSONObject(i);
@@ -658,6 +660,14 @@ public class DSLR_SplashScreen extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         timedOut = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     public static Dialog getLoadingDialog(DSLR_SplashScreen DSLR_SplashScreen) {

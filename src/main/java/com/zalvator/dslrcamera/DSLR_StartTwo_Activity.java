@@ -448,7 +448,7 @@ public class DSLR_StartTwo_Activity extends Activity {
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.moreAppsUrl)));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.moreAppsUrl)));
+                    startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.moreAppsUrl)), null));
                 }
             }
         });
@@ -711,7 +711,7 @@ public class DSLR_StartTwo_Activity extends Activity {
         int writePermission = PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int cameraPermission = PermissionChecker.checkSelfPermission(context, Manifest.permission.CAMERA);
 
-        return writePermission == PackageManager.PERMISSION_GRANTED || cameraPermission == PackageManager.PERMISSION_GRANTED;
+        return writePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED;
 
     }
 

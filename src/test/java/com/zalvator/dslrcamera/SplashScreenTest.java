@@ -21,6 +21,7 @@ public class SplashScreenTest extends AppTestBase {
 
     @Test
     public void deniedStoragePermissionClosesTheSplash() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         DSLR_SplashScreen splash = launch(DSLR_SplashScreen.class);
         assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
         splash.onRequestPermissionsResult(1, STORAGE, new int[]{0, -1});

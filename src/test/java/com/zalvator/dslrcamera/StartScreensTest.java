@@ -48,6 +48,14 @@ public class StartScreensTest extends AppTestBase {
     }
 
     @Test
+    public void startTwoAsksForStorageWhenOnlyTheCameraIsGranted() throws Exception {
+        loadConfig();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        DSLR_StartTwo_Activity two = launch(DSLR_StartTwo_Activity.class);
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(two).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
     public void startTwoButtonsOpenTheCameraLandingAndTheirPages() throws Exception {
         loadConfig();
         DSLR_StartTwo_Activity two = launch(DSLR_StartTwo_Activity.class);
