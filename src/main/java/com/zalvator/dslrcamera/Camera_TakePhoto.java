@@ -17,7 +17,7 @@ public class Camera_TakePhoto extends Activity {
         {
             Intent intent = new Intent(this, Camera_MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("com.zalvator.dslrcamera.TAKE_PHOTO", true);
+            intent.putExtra(Camera_MainActivity.EXTRA_TAKE_PHOTO, true);
             startActivity(intent);
             finish();
 

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -359,7 +360,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
         int permission2 = ContextCompat.checkSelfPermission(appContext,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        return (permission1 == 0) && (permission2 == 0);
+        return (permission1 == PackageManager.PERMISSION_GRANTED) && (permission2 == PackageManager.PERMISSION_GRANTED);
     }
 
     public final void fetchConfig() {
@@ -644,8 +645,8 @@ public class DSLR_SplashScreen extends AppCompatActivity {
         switch (requestCode) {
 
             case 1: {
-                if ((grantResults.length > 0 && grantResults[0] == 0) &&
-                        grantResults[1] == 0) {
+                if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) &&
+                        grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     fetchConfig();
                     scheduleTimeout();
                 } else {

@@ -188,7 +188,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
         this.context = this;
         activity = this;
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (!hasStoragePermissions()) {
                 requestStoragePermissions();
             }
@@ -437,7 +437,7 @@ public class DSLR_StartTwo_Activity extends Activity {
         policyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.privacyPolicyUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.privacyPolicyUrl)));
             }
         });
 
@@ -446,9 +446,9 @@ public class DSLR_StartTwo_Activity extends Activity {
             @Override
             public void onClick(View view) {
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.moreAppsUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.moreAppsUrl)));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.moreAppsUrl)), null));
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.moreAppsUrl)), null));
                 }
             }
         });
@@ -698,7 +698,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
 
     public final boolean isFirstLaunch() {
-        SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         boolean isFirstLaunch = pref.getBoolean(INSTALL_PREF_KEY, false);
         if (!isFirstLaunch) {
             pref.edit().putBoolean(INSTALL_PREF_KEY, true).commit();

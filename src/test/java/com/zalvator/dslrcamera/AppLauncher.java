@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import java.io.File;
@@ -40,7 +41,7 @@ public class AppLauncher extends AppTestBase {
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 System.out.println("   permissions asked: granted");
                 shadowOf(app).grantPermissions(next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
-                screen.onRequestPermissionsResult(1, next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), new int[]{0, 0});
+                screen.onRequestPermissionsResult(1, next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
                 continue;
             }
             System.out.println("   " + texts(screen.getWindow().getDecorView()));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,7 +25,7 @@ public class SplashScreenTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         DSLR_SplashScreen splash = launch(DSLR_SplashScreen.class);
         assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestCode);
-        splash.onRequestPermissionsResult(1, STORAGE, new int[]{0, -1});
+        splash.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertTrue(splash.isFinishing());
         assertTrue(DSLR_SplashScreen.configs.isEmpty());
     }
@@ -34,7 +35,7 @@ public class SplashScreenTest extends AppTestBase {
         DSLR_SplashScreen splash = launch(DSLR_SplashScreen.class);
         entry().put("splashmode", "off");
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
-        splash.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
+        splash.onRequestPermissionsResult(1, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals("DLSR_Start_Activity", target(nextStarted(5000)));
         assertTrue(splash.isFinishing());
         assertEquals("off", DSLR_SplashScreen.configs.get(0).splashMode);
