@@ -66,7 +66,7 @@ import unnamed.TemplateStyle;
  */
 public class Camera_Activity_Frist extends AppCompatActivity {
     public DSLR_TemplateView midTemplate;
-    public com.appnext.nativeads.NativeAdView nativeAdView;
+    public NativeAdView nativeAdView;
     public ProgressBar progressBar;
     public ImageView iconView;
     public TextView titleView, ratingView, descriptionView;
@@ -329,7 +329,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
 
     public void loadAppnextBanner() {
         try {
-            appnextBanner = (BannerView) findViewById(R.id.banner1);
+            appnextBanner = findViewById(R.id.banner1);
             appnextBanner.setPlacementId(DSLR_SplashScreen.configs.get(0).startOneBannerAdId);
             final BannerAdRequest bannerAdRequest = new BannerAdRequest();
             appnextBanner.loadAd(bannerAdRequest);
@@ -409,7 +409,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
 
             }
 
@@ -445,7 +445,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
         nativeAd.unregisterView();
 
         // Add the Ad view into the ad container.
-        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        adContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(Camera_Activity_Frist.this);
         // Inflate the Ad view.
         adLayout = (LinearLayout) inflater.inflate(R.layout.dslr_unitad_fb, adContainer, false);
@@ -559,7 +559,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
                 bannerTemplate.setVisibility(View.GONE);
                 try {
                     RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
-                    AdView mAdView = new com.facebook.ads.AdView(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).startOneBannerAdId, AdSize.BANNER_320_50);
+                    AdView mAdView = new AdView(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).startOneBannerAdId, AdSize.BANNER_320_50);
                     adViewContainer.addView(mAdView);
                     mAdView.loadAd();
                 } catch (Exception e) {

@@ -162,7 +162,7 @@ public class DSLR_SplashScreen extends AppCompatActivity {
                 }
 
                 @Override
-                public void onError(Ad ad, com.facebook.ads.AdError adError) {
+                public void onError(Ad ad, AdError adError) {
                     if (configs.get(0).checkLocalAd) {
                         Intent intent = new Intent(DSLR_SplashScreen.this, DLSR_Start_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -485,15 +485,15 @@ public class DSLR_StartTwo_Activity extends Activity {
 
 
     public final void bindViews() {
-        nativeAdView = (NativeAdView) findViewById(R.id.na_view);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        nativeAdView = findViewById(R.id.na_view);
+        progressBar = findViewById(R.id.progressBar);
         nativeAdIcon = findViewById(R.id.na_icon);
         nativeAdTitle = findViewById(R.id.na_title);
         nativeAdMedia = findViewById(R.id.na_media);
         Button installButton = findViewById(R.id.install);
         ratingText = findViewById(R.id.rating);
         descriptionText = findViewById(R.id.description);
-        LinearLayout showingAbout = (LinearLayout) findViewById(R.id.showingAd);
+        LinearLayout showingAdLayout = findViewById(R.id.showingAd);
     }
 
     public final void setupAdRecycler() {
@@ -1089,7 +1089,7 @@ public class DSLR_StartTwo_Activity extends Activity {
 
     public void loadAppnextBannerAd() {
         try {
-            bannerView = (BannerView) findViewById(R.id.banner1);
+            bannerView = findViewById(R.id.banner1);
             bannerView.setPlacementId(DSLR_SplashScreen.configs.get(0).startTwoBannerAdId);
             BannerAdRequest bannerAdRequest = new BannerAdRequest();
             bannerView.loadAd(bannerAdRequest);
