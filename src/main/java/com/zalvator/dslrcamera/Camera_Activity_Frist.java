@@ -153,11 +153,11 @@ public class Camera_Activity_Frist extends AppCompatActivity {
         }
         // Each tap navigates once. Either an interstitial is shown and its close or dismiss
         // callback opens Camera_MainActivity, or the camera is opened directly. An unrecognised
-        // cameraNetwork makes the tap do nothing.
+        // cameraShowingMode makes the tap do nothing.
         cameraButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // cameraNetwork is read again at tap time, so it must still match the value that
+                // cameraShowingMode is read again at tap time, so it must still match the value that
                 // chose which interstitial was loaded in onCreate.
                 if (DSLR_MyApplication.adConfigs.get(0).cameraShowingMode.equals("admob")) {
                     if (AdConfig.admobEnabled) {
@@ -232,7 +232,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
                         // Opens the main screen and requests the next interstitial.
                         @Override
                         public void onAdClosed() {
-                            // Both branches open Camera_MainActivity; the enabled flag does not
+                            // Both branches open Camera_MainActivity; checkLocalAd does not
                             // change the destination.
                             if (DSLR_MyApplication.adConfigs.get(0).checkLocalAd) {
                                 Intent i = new Intent(Camera_Activity_Frist.this, Camera_MainActivity.class);
@@ -524,7 +524,7 @@ public class Camera_Activity_Frist extends AppCompatActivity {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
-                    // Both branches open Camera_MainActivity; the enabled flag does not change the
+                    // Both branches open Camera_MainActivity; checkLocalAd does not change the
                     // destination.
                     if (DSLR_MyApplication.adConfigs.get(0).checkLocalAd) {
                         Intent i = new Intent(Camera_Activity_Frist.this, Camera_MainActivity.class);

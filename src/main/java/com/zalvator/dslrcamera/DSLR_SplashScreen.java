@@ -671,45 +671,45 @@ public class DSLR_SplashScreen extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static Dialog getLoadingDialog(DSLR_SplashScreen DSLR_SplashScreen) {
-        return DSLR_SplashScreen.loadingDialog;
+    public static Dialog getLoadingDialog(DSLR_SplashScreen splashScreen) {
+        return splashScreen.loadingDialog;
     }
 
-    public static Timer getTimer(DSLR_SplashScreen DSLR_SplashScreen) {
-        return DSLR_SplashScreen.timer;
+    public static Timer getTimer(DSLR_SplashScreen splashScreen) {
+        return splashScreen.timer;
     }
 
-    public static Context getAppContext(DSLR_SplashScreen DSLR_SplashScreen) {
-        return DSLR_SplashScreen.appContext;
+    public static Context getAppContext(DSLR_SplashScreen splashScreen) {
+        return splashScreen.appContext;
     }
 
-    public static AdmobInterstitial getAdmobInterstitial(DSLR_SplashScreen DSLR_SplashScreen) {
-        return DSLR_SplashScreen.admobInterstitial;
+    public static AdmobInterstitial getAdmobInterstitial(DSLR_SplashScreen splashScreen) {
+        return splashScreen.admobInterstitial;
     }
 
-    public static Interstitial getAppnextInterstitial(DSLR_SplashScreen DSLR_SplashScreen) {
-        return DSLR_SplashScreen.appnextInterstitial;
+    public static Interstitial getAppnextInterstitial(DSLR_SplashScreen splashScreen) {
+        return splashScreen.appnextInterstitial;
     }
 
-    public static InterstitialAd getFacebookInterstitial(DSLR_SplashScreen DSLR_SplashScreen) {
-        return DSLR_SplashScreen.facebookInterstitial;
+    public static InterstitialAd getFacebookInterstitial(DSLR_SplashScreen splashScreen) {
+        return splashScreen.facebookInterstitial;
     }
 
-    public static InterstitialAd setFacebookInterstitial(DSLR_SplashScreen DSLR_SplashScreen, InterstitialAd interstitialAd) {
-            DSLR_SplashScreen.facebookInterstitial = interstitialAd;
-            return DSLR_SplashScreen.facebookInterstitial;
+    public static InterstitialAd setFacebookInterstitial(DSLR_SplashScreen splashScreen, InterstitialAd interstitialAd) {
+        splashScreen.facebookInterstitial = interstitialAd;
+        return splashScreen.facebookInterstitial;
     }
 
-    public static LinearLayout getShowingAdLayout(DSLR_SplashScreen DSLR_SplashScreen) {
-        return DSLR_SplashScreen.showingAdLayout;
+    public static LinearLayout getShowingAdLayout(DSLR_SplashScreen splashScreen) {
+        return splashScreen.showingAdLayout;
     }
 
-    public static Dialog setLoadingDialog(DSLR_SplashScreen DSLR_SplashScreen, Dialog dialog) {
-        DSLR_SplashScreen.loadingDialog = dialog;
-        return DSLR_SplashScreen.loadingDialog;
+    public static Dialog setLoadingDialog(DSLR_SplashScreen splashScreen, Dialog dialog) {
+        splashScreen.loadingDialog = dialog;
+        return splashScreen.loadingDialog;
     }
 
-    public static void loadAdmobInterstitialFor(DSLR_SplashScreen DSLR_SplashScreen) {
-        DSLR_SplashScreen.loadAdmobInterstitial();
+    public static void loadAdmobInterstitialFor(DSLR_SplashScreen splashScreen) {
+        splashScreen.loadAdmobInterstitial();
     }
 }

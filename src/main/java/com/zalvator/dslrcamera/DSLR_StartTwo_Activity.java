@@ -363,13 +363,13 @@ public class DSLR_StartTwo_Activity extends Activity {
                 .setNativeAdListener(new NativeAdContent.OnLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void onLoaded(NativeAdContent UnifiedNativeAd) {
+                    public void onLoaded(NativeAdContent nativeAd) {
                         midTemplate.setVisibility(View.VISIBLE);
                         TemplateStyle.Builder styles = new TemplateStyle.Builder();
                         styles.setMainBackground(backgroundDrawable);
                         TemplateStyle styles1 = styles.build();
                         midTemplate.setStyles(styles1);
-                        midTemplate.setNativeAd(UnifiedNativeAd);
+                        midTemplate.setNativeAd(nativeAd);
                     }
                 }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
