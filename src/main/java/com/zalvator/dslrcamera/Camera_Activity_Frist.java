@@ -554,18 +554,14 @@ public class Camera_Activity_Frist extends AppCompatActivity {
      * swallowed and leave the container empty.
      */
     public void loadFbBanner() {
-        {
-            {
-                bannerTemplate.setVisibility(View.GONE);
-                try {
-                    RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
-                    AdView mAdView = new AdView(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).startOneBannerAdId, AdSize.BANNER_320_50);
-                    adViewContainer.addView(mAdView);
-                    mAdView.loadAd();
-                } catch (Exception e) {
+        bannerTemplate.setVisibility(View.GONE);
+        try {
+            RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
+            AdView mAdView = new AdView(Camera_Activity_Frist.this, DSLR_MyApplication.adConfigs.get(0).startOneBannerAdId, AdSize.BANNER_320_50);
+            adViewContainer.addView(mAdView);
+            mAdView.loadAd();
+        } catch (Exception e) {
 
-                }
-            }
         }
     }
 }

@@ -69,8 +69,7 @@ public class DSLR_MyApplication extends Application {
         RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
 
-        String uRL = AdConfig.serverUrl + "/api/config.php";
-        httpClient.post(uRL, params, new JsonHttpResponseHandler() {
+        httpClient.post(AdConfig.serverUrl + "/api/config.php", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());
